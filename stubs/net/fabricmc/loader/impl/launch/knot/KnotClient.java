@@ -78,11 +78,11 @@ public final class KnotClient extends MixinServiceAbstract implements IClassProv
 			synchronized (getClassLoadingLock(name)) {
 				Class<?> loaded = findLoadedClass(name);
 				if (loaded != null) return loaded;
-				InputStream in = getParent().getResourceAsStream(name.replace('.', '/') + ".class");
-				if (in == null || name.matches("(javax?|jdk|sun|net\\.fabricmc|org\\.(spongepowered|objectweb|slf4j)|com\\.google)\\..*")) {
+				if (name.matches("(javax?|jdk|sun|net\\.fabricmc|org\\.(spongepowered|objectweb|slf4j)|com\\.google)\\..*")) {
 					return super.loadClass(name, resolve);
 				}
-				try (in) {
+				try (InputStream in = getParent().getResourceAsStream(name.replace('.', '/') + ".class")) {
+					if (in == null) return super.loadClass(name, resolve);
 					byte[] bytes = transformer.transformClassBytes(name, name, in.readAllBytes());
 					return defineClass(name, bytes, 0, bytes.length);
 				} catch (IOException e) {
