@@ -26,6 +26,7 @@ class FLLTest {
 
 	private String run(String... lines) throws Exception {
 		PrintStream out = System.out;
+		PrintStream err = System.err;
 		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 		System.setIn(new ByteArrayInputStream(String.join("\n", lines).getBytes()));
 		System.setOut(new PrintStream(buffer, true));
@@ -34,6 +35,7 @@ class FLLTest {
 			KnotClient.main(new String[] {"--gameDir", dir.toString()});
 		} finally {
 			System.setOut(out);
+			System.setErr(err);
 		}
 		return buffer.toString();
 	}
